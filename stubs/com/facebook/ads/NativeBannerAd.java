@@ -1,0 +1,62 @@
+// Stand-in for the ad SDK (not used here, and ad services are not rebuilt): called members only.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.List;
+
+/** A banner ad that loads at once, with no network, showing plain stand-in texts. */
+public class NativeBannerAd implements Ad {
+    private NativeAdListener listener;
+
+    public NativeBannerAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(NativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads the ad: reports it loaded on the main looper. */
+    public void j() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.c(this));
+    }
+
+    /** Drops the views registered before (none are kept). */
+    public void x() {
+    }
+
+    /** Whether the ad has a call to action. */
+    public boolean m() {
+        return true;
+    }
+
+    /** Title. */
+    public String p() {
+        return "Stand-in ad";
+    }
+
+    /** Call to action. */
+    public String q() {
+        return "Open";
+    }
+
+    /** Social context. */
+    public String r() {
+        return "No ad service here";
+    }
+
+    /** Sponsored label. */
+    public String s() {
+        return "Sponsored";
+    }
+
+    /** Clicks on the given views reach the listener. */
+    public void registerViewForInteraction(View adView, AdIconView iconView, List<View> clickableViews) {
+        for (View view : clickableViews) {
+            view.setOnClickListener(v -> listener.d(this));
+        }
+    }
+}
