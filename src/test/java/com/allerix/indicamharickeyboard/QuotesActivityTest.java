@@ -2,6 +2,7 @@ package com.allerix.indicamharickeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,7 @@ public class QuotesActivityTest {
         assertEquals(SECOND, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         tapSecondQuoteThen(R.id.iv_close);
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
     }
 
     @Test
