@@ -19,9 +19,18 @@ public class NativeBannerAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads the ad: reports it loaded on the main looper. */
+    /** Loads the ad: reports it loaded on the main looper, unless destroyed by then. */
     public void j() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.c(this));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.c(this);
+            }
+        });
+    }
+
+    /** Drops the listener, so a destroyed ad reports nothing more. */
+    public void destroy() {
+        listener = null;
     }
 
     /** Drops the views registered before (none are kept). */

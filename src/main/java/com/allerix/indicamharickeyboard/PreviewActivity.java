@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -54,10 +53,10 @@ Typeface typeface;
             editor.setTypeface(this.typeface);
         }
 
-        InputMethodManager imManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // SHOW_FORCED keeps the soft keyboard up even when the editor has not taken focus yet.
-        imManager.toggleSoftInputFromWindow(editor.getApplicationWindowToken(),
-                InputMethodManager.SHOW_FORCED, 0);
+        // The editor has no window yet in onCreate, so the window itself is told to keep the soft
+        // keyboard up once the focused editor gets input focus.
+        editor.requestFocus();
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         previewButton = (ImageButton) findViewById(R.id.btnpreview);
         previewButton.setOnClickListener(new PreviewMoreListener());

@@ -48,6 +48,7 @@ public class QuotesActivity extends BaseActivity {
     private ListView listView;
     private QuotesAdapter adapter;
     private Quote selectedQuote;
+    private NativeBannerAd nativeAd;
     ClipboardManager clipboard;
     Activity activity;
     TextView headerText;
@@ -277,6 +278,12 @@ public class QuotesActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // finish() runs after super, which has usually already finished the activity; the extra
@@ -291,6 +298,8 @@ public class QuotesActivity extends BaseActivity {
     public void loadNativeAd(final RelativeLayout container, String placementId) {
         // Final so the listener can compare the loaded ad against this instance.
         final NativeBannerAd nativeAd = new NativeBannerAd(this, placementId);
+        // Kept so that onDestroy can destroy it.
+        this.nativeAd = nativeAd;
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void a(Ad ad) {

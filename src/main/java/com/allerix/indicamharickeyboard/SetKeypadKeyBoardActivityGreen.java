@@ -61,6 +61,7 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
             }
         }
         catch (Exception e) {}
+        nativeAd.destroy();
         System.gc();
         super.onDestroy();
     }
@@ -181,8 +182,9 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
             // back, not through a result handler.
             startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 7);
             AppState.timer.purge();
-            // The old Timer is swapped for a new one and the old task cancelled, so repeated taps
-            // keep only one poller, firing every 500 ms after a 500 ms delay.
+            AppState.timer.cancel();
+            // The old Timer is cancelled and swapped for a new one, and the old task cancelled, so
+            // repeated taps keep only one poller thread, firing every 500 ms after a 500 ms delay.
             AppState.timer = null;
             AppState.timer = new Timer();
             if(keyboardTask != null)
