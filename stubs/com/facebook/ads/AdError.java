@@ -8,8 +8,7 @@ public class AdError {
         this.message = message;
     }
 
-    /** The error's message. */
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

@@ -2,17 +2,13 @@
 package com.facebook.ads;
 
 public interface NativeAdListener {
-    /** The ad's media has downloaded. */
-    void a(Ad ad);
+    void onMediaDownloaded(Ad ad);
 
     void onError(Ad ad, AdError adError);
 
-    /** The ad has loaded. */
-    void c(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    /** The ad was clicked. */
-    void d(Ad ad);
+    void onAdClicked(Ad ad);
 
-    /** The ad's impression was logged. */
-    void e(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

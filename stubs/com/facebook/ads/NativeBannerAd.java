@@ -20,10 +20,10 @@ public class NativeBannerAd implements Ad {
     }
 
     /** Loads the ad: reports it loaded on the main looper, unless destroyed by then. */
-    public void j() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.c(this);
+                listener.onAdLoaded(this);
             }
         });
     }
@@ -34,38 +34,33 @@ public class NativeBannerAd implements Ad {
     }
 
     /** Drops the views registered before (none are kept). */
-    public void x() {
+    public void unregisterView() {
     }
 
-    /** Whether the ad has a call to action. */
-    public boolean m() {
+    public boolean hasCallToAction() {
         return true;
     }
 
-    /** Title. */
-    public String p() {
+    public String getAdvertiserName() {
         return "Stand-in ad";
     }
 
-    /** Call to action. */
-    public String q() {
+    public String getAdCallToAction() {
         return "Open";
     }
 
-    /** Social context. */
-    public String r() {
+    public String getAdSocialContext() {
         return "No ad service here";
     }
 
-    /** Sponsored label. */
-    public String s() {
+    public String getSponsoredTranslation() {
         return "Sponsored";
     }
 
     /** Clicks on the given views reach the listener. */
     public void registerViewForInteraction(View adView, AdIconView iconView, List<View> clickableViews) {
         for (View view : clickableViews) {
-            view.setOnClickListener(v -> listener.d(this));
+            view.setOnClickListener(v -> listener.onAdClicked(this));
         }
     }
 }

@@ -11,7 +11,7 @@ public class NativeBannerAdView {
     /** A 100dp row with the ad's title, sponsored label and call to action. */
     public static View render(Context context, NativeBannerAd ad, Type type) {
         TextView view = new TextView(context);
-        view.setText(ad.p() + " · " + ad.s() + " · " + ad.q());
+        view.setText(ad.getAdvertiserName() + " · " + ad.getSponsoredTranslation() + " · " + ad.getAdCallToAction());
         view.setHeight((int) (100 * context.getResources().getDisplayMetrics().density));
         view.setBackgroundColor(0xFFFFF3E0);
         return view;

@@ -302,17 +302,17 @@ public class QuotesActivity extends BaseActivity {
         this.nativeAd = nativeAd;
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
                 Log.e("msg", "Native ad finished downloading all assets.");
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.e("msg", "Native ad failed to load: " + adError.b());
+                Log.e("msg", "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 Log.d("msg", "Native ad is loaded and ready to be displayed!");
                 // Renders only if the callback is for this request, so a stray callback does not
                 // fill the container.
@@ -323,24 +323,24 @@ public class QuotesActivity extends BaseActivity {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
                 Log.d("msg", "Native ad clicked!");
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
                 Log.d("msg", "Native ad impression logged!");
             }
         });
         // Starts the asynchronous load; results arrive through the listener above.
-        nativeAd.j();
+        nativeAd.loadAd();
 
     }
 
 
     private void renderNativeAd(NativeBannerAd ad, RelativeLayout container) {
         // Called on the ad before the layout is inflated and filled in.
-        ad.x();
+        ad.unregisterView();
         // Inflated with attachToRoot false, then added by hand so it is added just once.
         LinearLayout adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_banner, container, false);
         container.addView(adView);
@@ -357,13 +357,13 @@ public class QuotesActivity extends BaseActivity {
         AdIconView nativeAdIconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
-        nativeAdCallToAction.setText(ad.q());
+        nativeAdCallToAction.setText(ad.getAdCallToAction());
         // INVISIBLE rather than GONE so the call-to-action's space is kept when it is hidden.
-        nativeAdCallToAction.setVisibility(ad.m() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
 
-        nativeAdTitle.setText(ad.p());
-        nativeAdSocialContext.setText(ad.r());
-        sponsoredLabel.setText(ad.s());
+        nativeAdTitle.setText(ad.getAdvertiserName());
+        nativeAdSocialContext.setText(ad.getAdSocialContext());
+        sponsoredLabel.setText(ad.getSponsoredTranslation());
 
         List<View> clickableViews = new ArrayList<>();
         // Only the title and the call-to-action take clicks; the icon is passed separately.

@@ -77,7 +77,7 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
         nativeAd = new NativeBannerAd(this, getResources().getString(R.string.fb_native));
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
 
                 Log.w("msg", "Native ad finished downloading all assets.");
             }
@@ -85,13 +85,13 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
-                Log.w("msg", "Native ad failed to load: " + adError.b());
+                Log.w("msg", "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             // Renders with the SDK's stock banner layout, 100 high, and adds it to the container
             // on each successful load.
             @Override
-            public void c(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
 
                 // Create native UI using the ad metadata
@@ -105,13 +105,13 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
                 // Native ad clicked
                 Log.w("msg", "Native ad clicked!");
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
                 // Native ad impression
                 Log.w("msg", "Native ad impression logged!");
             }
@@ -119,7 +119,7 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
         });
 
         // Request an ad
-        nativeAd.j();
+        nativeAd.loadAd();
 
         // Made but not scheduled here; it is only scheduled after the user taps enable.
         keyboardTask = new KeyboardCheckTask(getApplicationContext(), true);
