@@ -33,9 +33,9 @@ Typeface typeface;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.preview_activity);
-        editor = (EditText) findViewById(R.id.Editor);
+        editor = findViewById(R.id.Editor);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "rob.ttf");
-        TextView textview= (TextView) findViewById(R.id.textView1);
+        TextView textview= findViewById(R.id.textView1);
         textview.setTypeface(typeface);
 
         // Set here as well as in onResume; every exit path (pause, stop, back, destroy) clears it
@@ -58,10 +58,10 @@ Typeface typeface;
         editor.requestFocus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        previewButton = (ImageButton) findViewById(R.id.btnpreview);
+        previewButton = findViewById(R.id.btnpreview);
         previewButton.setOnClickListener(new PreviewMoreListener());
 
-        backButton = (ImageView) findViewById(R.id.backpressbtn);
+        backButton = findViewById(R.id.backpressbtn);
         backButton.setOnClickListener(new PreviewBackListener());
 
     }

@@ -61,7 +61,7 @@ public class QuotesActivity extends BaseActivity {
         setContentView(R.layout.activity_text_quotes);
 
         activity = this;
-        moreOptions = (ImageView) findViewById(R.id.more_opt);
+        moreOptions = findViewById(R.id.more_opt);
         moreOptions.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 // The popup is built anew on each tap, anchored to the overflow icon.
@@ -109,14 +109,14 @@ public class QuotesActivity extends BaseActivity {
 
         // Ad loading starts before the list is filled; the banner is added only when the load
         // callback fires.
-        loadNativeAd((RelativeLayout) findViewById(R.id.native_banner_ad_container),
+        loadNativeAd(findViewById(R.id.native_banner_ad_container),
                 getString(R.string.fb_native));
 
-        listView = (ListView) findViewById(R.id.dialoglist);
+        listView = findViewById(R.id.dialoglist);
         typeface = Typeface.createFromAsset(getAssets(), "POPPINS-SEMIBOLD.TTF");
-        headerText = (TextView) findViewById(R.id.header_text);
+        headerText = findViewById(R.id.header_text);
         headerText.setTypeface(typeface);
-        backButton = (ImageView) findViewById(R.id.backbtn);
+        backButton = findViewById(R.id.backbtn);
         backButton.setOnClickListener(new QuotesBackListener());
 
         // The order of adds is the order shown in the list.
@@ -173,7 +173,7 @@ public class QuotesActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Stored in a field because the dialog's button listeners read it later; a second
                 // tap replaces it before the next dialog is built.
-                selectedQuote = (Quote) adapter.getItem(position);
+                selectedQuote = adapter.getItem(position);
                 Log.w("msg", " MovieAddAdd item " + selectedQuote);
 
                 final Dialog dialog = new Dialog(QuotesActivity.this);
@@ -182,10 +182,10 @@ public class QuotesActivity extends BaseActivity {
                 dialog.setContentView(R.layout.share_dialog);
                 dialog.setCancelable(true);
 
-                ImageView close = (ImageView) dialog.findViewById(R.id.iv_close);
-                ImageView whatsapp = (ImageView) dialog.findViewById(R.id.btn_whatsapp);
-                ImageView share = (ImageView) dialog.findViewById(R.id.btn_share_dialog);
-                ImageView copy = (ImageView) dialog.findViewById(R.id.btn_copy_dialog);
+                ImageView close = dialog.findViewById(R.id.iv_close);
+                ImageView whatsapp = dialog.findViewById(R.id.btn_whatsapp);
+                ImageView share = dialog.findViewById(R.id.btn_share_dialog);
+                ImageView copy = dialog.findViewById(R.id.btn_copy_dialog);
 
                 whatsapp.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -345,17 +345,17 @@ public class QuotesActivity extends BaseActivity {
         LinearLayout adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_banner, container, false);
         container.addView(adView);
 
-        RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(this, ad, true);
         // Index 0 places the AdChoices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
 
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdCallToAction.setText(ad.getAdCallToAction());
         // INVISIBLE rather than GONE so the call-to-action's space is kept when it is hidden.

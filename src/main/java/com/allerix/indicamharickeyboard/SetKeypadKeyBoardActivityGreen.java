@@ -98,7 +98,7 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
                 View adView = NativeBannerAdView.render(SetKeypadKeyBoardActivityGreen.this, nativeAd, NativeBannerAdView.Type.HEIGHT_100);
 
                 // Add the Ad view into the ad container.
-                LinearLayout nativeAdContainer = (LinearLayout)findViewById(R.id.native_banner_ad_container);
+                LinearLayout nativeAdContainer = findViewById(R.id.native_banner_ad_container);
 
                 nativeAdContainer.addView(adView);
                 Log.w("msg", "Native ad is loaded and ready to be displayed!");
@@ -125,14 +125,14 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
         keyboardTask = new KeyboardCheckTask(getApplicationContext(), true);
         // Timer to check Keyboard is Enable and Selected
 
-        enableKeyboardButton = (ImageView)findViewById(R.id.btnEnableKeyboard);
-        setKeyboardButton    = (ImageView)findViewById(R.id.btnSetKeyboard);
+        enableKeyboardButton = findViewById(R.id.btnEnableKeyboard);
+        setKeyboardButton    = findViewById(R.id.btnSetKeyboard);
 
-        enableText = (TextView) findViewById(R.id.txt_enable);
+        enableText = findViewById(R.id.txt_enable);
         typeface = Typeface.createFromAsset(getAssets(), "POPPINS-SEMIBOLD.TTF");
-        TextView textView = (TextView) findViewById(R.id.textview);
+        TextView textView = findViewById(R.id.textview);
         textView.setTypeface(typeface);
-        switchText = (TextView) findViewById(R.id.txt_switch);
+        switchText = findViewById(R.id.txt_switch);
 
 
         // AvenirLTStd-Medium
