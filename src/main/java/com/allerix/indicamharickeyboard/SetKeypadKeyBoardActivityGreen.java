@@ -143,30 +143,30 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
 
 
         if (keyboardEnabled) {
-            enableText.setTextColor(Color.parseColor("#000000"));
-            switchText.setTextColor(Color.parseColor("#000000"));
+            enableText.setTextColor(Color.BLACK);
+            switchText.setTextColor(Color.BLACK);
             enableKeyboardButton.setBackgroundResource(R.drawable.ic_disable);
             setKeyboardButton.setBackgroundResource(R.drawable.ic_activate_enable);
         } else {
-            enableText.setTextColor(Color.parseColor("#000000"));
-            switchText.setTextColor(Color.parseColor("#000000"));
+            enableText.setTextColor(Color.BLACK);
+            switchText.setTextColor(Color.BLACK);
             enableKeyboardButton.setBackgroundResource(R.drawable.ic_enable);
             setKeyboardButton.setBackgroundResource(R.drawable.ic_activate_disable);
         }
 
         // Enable is clickable only while the keyboard is not yet enabled.
-        enableKeyboardButton.setEnabled(keyboardEnabled ? false : true);
+        enableKeyboardButton.setEnabled(!keyboardEnabled);
 
         if(keyboardEnabled)
         {
 
-            setKeyboardButton.setEnabled(keyboardEnabled ? false : true);
+            setKeyboardButton.setEnabled(!keyboardEnabled);
         }
         else
         {
             // When the keyboard is not enabled, the picker button follows the current
             // default-keyboard state instead.
-            setKeyboardButton.setEnabled(isDefaultKeyboard ? true : false);
+            setKeyboardButton.setEnabled(isDefaultKeyboard);
         }
 
         enableKeyboardButton.setOnClickListener(new EnableKeyboardListener());
@@ -185,13 +185,11 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
             AppState.timer.cancel();
             // The old Timer is cancelled and swapped for a new one, and the old task cancelled, so
             // repeated taps keep only one poller thread, firing every 500 ms after a 500 ms delay.
-            AppState.timer = null;
             AppState.timer = new Timer();
             if(keyboardTask != null)
             {
                 keyboardTask.cancel();
             }
-            keyboardTask = null;
             keyboardTask = new KeyboardCheckTask(getApplicationContext(), true);
             AppState.timer.scheduleAtFixedRate(keyboardTask, 500, 500);
         }
@@ -213,8 +211,6 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
     }
 
     private void applyFonts() {
-         Typeface MachtSemiBold  =      Typeface.createFromAsset(getAssets(), "POPPINS-SEMIBOLD.TTF");
-         Typeface HeavyOblique   =      Typeface.createFromAsset(getAssets(), "heavy.otf");
          Typeface AvenirLTStd    = Typeface.createFromAsset(getAssets(), "AvenirLTStd-Medium.otf" );
 
         enableText.setTypeface(AvenirLTStd);
@@ -275,23 +271,23 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
         }
         catch(Exception e){}
         if (keyboardEnabled) {
-            enableText.setTextColor(Color.parseColor("#000000"));
-            switchText.setTextColor(Color.parseColor("#000000"));
+            enableText.setTextColor(Color.BLACK);
+            switchText.setTextColor(Color.BLACK);
             enableKeyboardButton.setBackgroundResource(R.drawable.ic_disable);
             setKeyboardButton.setBackgroundResource(R.drawable.ic_activate_enable);
 
         } else {
-            enableText.setTextColor(Color.parseColor("#000000"));
-            switchText.setTextColor(Color.parseColor("#000000"));
+            enableText.setTextColor(Color.BLACK);
+            switchText.setTextColor(Color.BLACK);
             enableKeyboardButton.setBackgroundResource(R.drawable.ic_enable);
             setKeyboardButton.setBackgroundResource(R.drawable.ic_activate_disable);
 
         }
 
         this.isDefaultKeyboard = isDefaultKeyboard();
-        if(keyboardEnabled == false)
+        if(!keyboardEnabled)
         {
-            enableKeyboardButton.setEnabled(keyboardEnabled ? false : true);
+            enableKeyboardButton.setEnabled(!keyboardEnabled);
         }
         else
         {
@@ -306,8 +302,8 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
             }
             else
             {
-                enableKeyboardButton.setEnabled(keyboardEnabled ? false : true);
-                setKeyboardButton.setEnabled(this.isDefaultKeyboard ? false : true);
+                enableKeyboardButton.setEnabled(!keyboardEnabled);
+                setKeyboardButton.setEnabled(!this.isDefaultKeyboard);
             }
         }
 
@@ -328,7 +324,7 @@ public class SetKeypadKeyBoardActivityGreen extends Activity
         }
         catch(Exception e){}
         finish();
-        SetKeypadKeyBoardActivityGreen.super.onBackPressed();
+        super.onBackPressed();
     }
 
 
